@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity {
 
     public static void GetTheChannel(String value) {
         Message message = new Message();
-        message.what = 2;
+        message.what = GETCHANNEL;
         mHandler.sendMessage(message);
     }
 

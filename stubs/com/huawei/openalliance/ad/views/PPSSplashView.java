@@ -12,7 +12,6 @@ import com.huawei.openalliance.ad.inter.HiAdSplash;
 import com.huawei.openalliance.ad.inter.listeners.AdListener;
 
 public class PPSSplashView extends ImageView {
-    private AdSlotParam adSlotParam;
     private int sloganResId;
     private AdListener adListener;
 
@@ -20,8 +19,8 @@ public class PPSSplashView extends ImageView {
         super(context, attrs);
     }
 
+    // The host has already asked HiAdSplash.isAvailable for this slot.
     public void setAdSlotParam(AdSlotParam param) {
-        adSlotParam = param;
     }
 
     public void setSloganResId(int resId) {

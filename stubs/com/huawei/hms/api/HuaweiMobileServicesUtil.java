@@ -1,12 +1,11 @@
-// Stand-in for Huawei Mobile Services' setup, which is not served: it keeps the application it is given.
+// Stand-in for Huawei Mobile Services' setup, which is not served: it logs the application it is given.
 package com.huawei.hms.api;
 
 import android.app.Application;
+import android.util.Log;
 
 public class HuaweiMobileServicesUtil {
-    private static Application application;
-
     public static void setApplication(Application app) {
-        application = app;
+        Log.i("HMS", "setApplication " + app.getPackageName());
     }
 }

@@ -141,7 +141,7 @@ public class UnityPlayerActivity extends Activity {
         // second type.
         mType = type;
         Message message = new Message();
-        message.what = 2;
+        message.what = MYHANDLER_SHOWAD;
         mHandler.sendMessage(message);
     }
 
@@ -150,20 +150,20 @@ public class UnityPlayerActivity extends Activity {
         // A non-numeric payCode throws NumberFormatException here, before any message is sent.
         rechargeId = Integer.parseInt(payCode);
         Message message = new Message();
-        message.what = 3;
+        message.what = OFFICAL;
         mHandler.sendMessage(message);
     }
 
     public static void readly_pay(String ready_pay) {
         Message message = new Message();
-        message.what = 4;
+        message.what = READLYPAY;
         mHandler.sendMessage(message);
     }
 
     public static void order_pay(String productId) {
         productID = productId;
         Message message = new Message();
-        message.what = 1;
+        message.what = PAY;
         mHandler.sendMessage(message);
     }
 

@@ -112,7 +112,7 @@ public class SplashActivity extends Activity {
         }
 
         //开屏布局
-        PPSSplashView splashView = (PPSSplashView) findViewById(R.id.splash_ad_view);
+        PPSSplashView splashView = findViewById(R.id.splash_ad_view);
         //设置广告展现参数
         splashView.setAdSlotParam(builder.build());
         //默认广告口号替换
@@ -164,8 +164,7 @@ public class SplashActivity extends Activity {
         if (!hasPaused) {
             hasPaused = true;
             Log.i(TAG, "jump into application");
-            Intent in = new Intent(this, UnityPlayerActivity.class);
-            startActivity(in);
+            startActivity(new Intent(this, UnityPlayerActivity.class));
             this.finish();
         }
     }

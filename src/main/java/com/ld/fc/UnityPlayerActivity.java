@@ -92,7 +92,7 @@ public class UnityPlayerActivity extends Activity {
                         break;
 
                 }
-            };
+            }
         };
 
         myHuaweiSdk.getInstance().setRootActivity(this);
